@@ -226,9 +226,8 @@ public class Lg_tvRemoteActivity extends AppCompatActivity implements View.OnCli
         // stored index replaces nothing else here; position still comes from the intent.
         if (favString != null && !favString.isEmpty() && favString.equals("yes")) {
             if (LgUtils.getFavouriteData(mContext) != null && !LgUtils.getFavouriteData(mContext).isEmpty() && !LgUtils.getFavouriteData(mContext).equals("null")) {
-                // The stored favourite is parsed as an int, so anything non-numeric saved under it
-                // would throw here.
-                fav_value = Integer.parseInt(LgUtils.getFavouriteData(mContext));
+                // This remote is the stored favourite: the star shows filled and a tap clears it.
+                fav_value = 1;
                 layMain.setVisibility(View.VISIBLE);
                 setContent();
                 btnFav.setVisibility(View.VISIBLE);

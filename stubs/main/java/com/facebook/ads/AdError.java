@@ -1,0 +1,6 @@
+// Stand-in for the Facebook Audience Network ad SDK (not rebuilt here): only the members the app
+// calls, with no network; its views show a plain placeholder.
+package com.facebook.ads;
+
+public class AdError {
+}
