@@ -240,6 +240,7 @@ public class LGEndActivity extends Activity {
                         if (response.isSuccessful()) {
                             packArr2 = getVideoList(response.body().string());
                         } else {
+                            response.close();
                             throw new Exception("Unexpected code " + response);
                         }
 
@@ -292,5 +293,13 @@ public class LGEndActivity extends Activity {
 
         // Request an ad
         adView1.loadAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adView1 != null) {
+            adView1.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -196,7 +196,7 @@ public class Lg_tvRemoteActivity extends AppCompatActivity implements View.OnCli
         setContentView(R.layout.lgactivity_tv__remote);
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
         getWindow().addFlags(1024);
-        mContext = this;
+        mContext = getApplicationContext();
         preferences = getSharedPreferences("2131623981", Context.MODE_PRIVATE);
 
         // ui() must run before resize(), because resize() sets layout params on the views that
@@ -440,9 +440,8 @@ public class Lg_tvRemoteActivity extends AppCompatActivity implements View.OnCli
                     IRb = CIR.hasIrEmitter();
                 }
                 if (!IRb) {
-                    getApplicationContext();
-                    new StringBuilder().append("API: ").append(String.valueOf(currentapiVersion))
-                            .append(", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter.Visit the support website.");
+                    Toast.makeText(getApplicationContext(), new StringBuilder().append("API: ").append(String.valueOf(currentapiVersion))
+                            .append(", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter.Visit the support website."), Toast.LENGTH_LONG).show();
                 }
             }
             boolean IRst = preferences.getBoolean("IRst", false);
@@ -699,7 +698,7 @@ public class Lg_tvRemoteActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Returns the most recently created instance of this activity, held in a static field.
+     * Returns the application context, held in a static field.
      */
     public static Context getContext() {
         return mContext;
@@ -713,6 +712,17 @@ public class Lg_tvRemoteActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        if (adView1 != null) {
+            adView1.destroy();
+        }
+        super.onDestroy();
     }
 
     public void onClickBack(View view) {
