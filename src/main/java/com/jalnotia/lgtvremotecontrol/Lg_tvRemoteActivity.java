@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Vibrator;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -194,8 +195,7 @@ public class Lg_tvRemoteActivity extends AppCompatActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lgactivity_tv__remote);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().addFlags(1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         mContext = getApplicationContext();
         preferences = getSharedPreferences("2131623981", Context.MODE_PRIVATE);
 
@@ -432,9 +432,9 @@ public class Lg_tvRemoteActivity extends AppCompatActivity implements View.OnCli
             if (mIR == null)
                 Log.e("IR", "No IR Blaster in this device");
         } else {
-            // API 19 is KitKat, the first level with ConsumerIrManager. IRb records whether an
-            // emitter exists, but nothing here blocks sending when it is false.
-            if (currentapiVersion >= 19) {
+            // KitKat is the first level with ConsumerIrManager. IRb records whether an emitter
+            // exists, but nothing here blocks sending when it is false.
+            if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
                 CIR = (ConsumerIrManager) getSystemService(CONSUMER_IR_SERVICE);
                 if (CIR != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     IRb = CIR.hasIrEmitter();
@@ -445,10 +445,10 @@ public class Lg_tvRemoteActivity extends AppCompatActivity implements View.OnCli
                 }
             }
             boolean IRst = preferences.getBoolean("IRst", false);
-            // On 4.4.3, 4.4.4 and API 21+, b is set so sendIRCode converts pattern values from
+            // On 4.4.3, 4.4.4 and Lollipop or later, b is set so sendIRCode converts pattern values from
             // carrier cycles to microseconds before calling ConsumerIrManager; the saved "IRst"
             // flag turns that conversion off.
-            if ((bv.equals("4.4.3") || bv.equals("4.4.4") || currentapiVersion >= 21) && !IRst) {
+            if ((bv.equals("4.4.3") || bv.equals("4.4.4") || currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) && !IRst) {
                 b = true;
 
             }
@@ -666,7 +666,7 @@ public class Lg_tvRemoteActivity extends AppCompatActivity implements View.OnCli
                     e.printStackTrace();
                     Log.e(" IR ", "Error LGE IR transmitting.");
                 }
-            } else if (currentapiVersion >= 19) {
+            } else if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
                 try {
                     if (b) {
                         for (int i = 0, l = pattern.length; i < l; i++) {

@@ -63,8 +63,7 @@ public class LgDialogAdapter extends BaseAdapter {
         LinearLayout layInner = (LinearLayout) view.findViewById(R.id.laySelection);
         int deviceWidth = context2.getResources().getDisplayMetrics().widthPixels;
         int deviceHeight = context2.getResources().getDisplayMetrics().heightPixels;
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Top margin scales with screen width against a 1080-pixel base: 20 px at 1080 wide, 10 px
         // at 540.
         params.setMargins(0, (deviceWidth * 20) / 1080, 0, 0);
@@ -82,15 +81,15 @@ public class LgDialogAdapter extends BaseAdapter {
     }
 
     public boolean save_INT(String tag, int number) {
-        // Mode 0 is MODE_PRIVATE; the file "sp" is shared with get_INT.
-        SharedPreferences.Editor editor = context.getSharedPreferences("sp", 0).edit();
+        // The file "sp" is shared with get_INT.
+        SharedPreferences.Editor editor = context.getSharedPreferences("sp", Context.MODE_PRIVATE).edit();
         editor.putInt(tag, number);
         // commit writes synchronously and returns false if the write failed.
         return editor.commit();
     }
 
     public int get_INT(String tag, int defaultNo) {
-        return context.getSharedPreferences("sp", 0)
+        return context.getSharedPreferences("sp", Context.MODE_PRIVATE)
                 .getInt(tag, defaultNo);
     }
 }

@@ -26,7 +26,7 @@ public class LgConsumerIrlgManagerCompat {
 
     public void transmit(int frequency, int[] pattern) {
         String release = Build.VERSION.RELEASE;
-        if (release.equals("4.4.3") || release.equals("4.4.4") || Build.VERSION.SDK_INT >= 21) {
+        if (release.equals("4.4.3") || release.equals("4.4.4") || Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             for (int i = 0; i < pattern.length; i++) {
                 pattern[i] = (int) (pattern[i] * 1000000F / frequency);
             }
