@@ -64,7 +64,7 @@ public class LGEndActivity extends Activity {
         getAppIcons();
         ok = findViewById(R.id.btn_ok);
         no = findViewById(R.id.btn_cancel);
-        text = (TextView) findViewById(R.id.tvtext);
+        text = findViewById(R.id.tvtext);
 
         // isStartAds "0" selects the Facebook banner, and only when isPlay is set. Any other value
         // selects the StartApp banner.
@@ -207,9 +207,7 @@ public class LGEndActivity extends Activity {
     private boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-        boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
-        NetworkInfo activeNetworkInfo1 = connectivityManager.getActiveNetworkInfo();
-        return activeNetworkInfo1 != null && activeNetworkInfo1.isConnected();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
 
@@ -226,7 +224,7 @@ public class LGEndActivity extends Activity {
         public Boolean doInBackground(String... params) {
             try {
                 // A null or empty id skips the request and leaves an empty list.
-                if (params[0] != null && !params[0].toString().equalsIgnoreCase("")) {
+                if (params[0] != null && !params[0].equalsIgnoreCase("")) {
                     OkHttpClient client = new OkHttpClient();
 
                     Request request = new Request.Builder().url("http://appads-host.example/getappads.php?package=" + params[0]).get().addHeader("Content-Type", "application/json").addHeader("cache-control", "no-cache").build();
@@ -253,10 +251,7 @@ public class LGEndActivity extends Activity {
 
                 // The result means that at least one app can be shown. It is stored in
                 // packageisLoad2.
-                if (packArr2.size() > 0)
-                    return true;
-                else
-                    return false;
+                return packArr2.size() > 0;
             } catch (Exception e) {
                 return false;
             }
@@ -283,7 +278,7 @@ public class LGEndActivity extends Activity {
         }
     }
     private void initBannerAd(){
-      adView1 = new com.facebook.ads.AdView(this, LgSplashScreenActivity.fb_midrect, AdSize.RECTANGLE_HEIGHT_250);
+      adView1 = new AdView(this, LgSplashScreenActivity.fb_midrect, AdSize.RECTANGLE_HEIGHT_250);
 
         LinearLayoutadContainer = findViewById(R.id.banner_container);
         LinearLayoutadContainer.setVisibility(View.VISIBLE);

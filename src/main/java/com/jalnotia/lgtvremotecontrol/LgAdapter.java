@@ -55,10 +55,9 @@ public class LgAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
 
         View row = convertView;
-        int num = 0;
         // Picks one of the frame drawables frm0, frm1 or frm2 at random each time a row is bound,
         // so a row's frame can change when it scrolls back into view.
-        num = new Random().nextInt(3);
+        int num = new Random().nextInt(3);
         String pname = context.getPackageName();
         int id = context.getResources().getIdentifier(pname+":drawable/frm" + num, null, null);
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), id);
@@ -67,11 +66,11 @@ public class LgAdapter extends BaseAdapter {
         if (row == null) {
             row = inflater.inflate(R.layout.ic_lgrow, null);
             holder = new ViewHolder();
-            holder.imageView = (ImageView) row.findViewById(R.id.icon);
-            holder.img = (ImageView) row.findViewById(R.id.img);
-            holder.tvTitle = (TextView) row.findViewById(R.id.title);
-            holder.btndownload = (Button) row.findViewById(R.id.btn_install);
-            holder.ll_row = (LinearLayout) row.findViewById(R.id.ll_row);
+            holder.imageView = row.findViewById(R.id.icon);
+            holder.img = row.findViewById(R.id.img);
+            holder.tvTitle = row.findViewById(R.id.title);
+            holder.btndownload = row.findViewById(R.id.btn_install);
+            holder.ll_row = row.findViewById(R.id.ll_row);
             row.setTag(holder);
         } else {
             holder = (ViewHolder) row.getTag();
@@ -88,7 +87,7 @@ public class LgAdapter extends BaseAdapter {
             // The title is the part between the first and second "_", cut at its last ".". For
             // example "pkg_My App.png" gives "My App". An entry without "_" or "." throws, and the
             // catch leaves the title unset.
-            holder.tvTitle.setText("" + LGEndActivity.packArr2.get(position).split("_")[1].substring(0, LGEndActivity.packArr2.get(position).split("_")[1].lastIndexOf(".")));
+            holder.tvTitle.setText(LGEndActivity.packArr2.get(position).split("_")[1].substring(0, LGEndActivity.packArr2.get(position).split("_")[1].lastIndexOf(".")));
 
         } catch (Exception e) {
         }

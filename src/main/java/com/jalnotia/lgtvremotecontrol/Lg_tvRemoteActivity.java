@@ -440,7 +440,7 @@ public class Lg_tvRemoteActivity extends AppCompatActivity implements View.OnCli
                     IRb = CIR.hasIrEmitter();
                 }
                 if (!IRb) {
-                    Toast.makeText(getApplicationContext(), new StringBuilder().append("API: ").append(String.valueOf(currentapiVersion))
+                    Toast.makeText(getApplicationContext(), new StringBuilder().append("API: ").append(currentapiVersion)
                             .append(", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter.Visit the support website."), Toast.LENGTH_LONG).show();
                 }
             }
@@ -563,18 +563,14 @@ public class Lg_tvRemoteActivity extends AppCompatActivity implements View.OnCli
      * division rounds down.
      */
     public int w(int p) {
-        int a = width;
-        int b = p * a / 1080;
-        return b;
+        return p * width / 1080;
     }
 
     /**
      * Same idea as w() on a 1920-px-tall design, e.g. h(30) on 1280 px gives 20.
      */
     public int h(int p) {
-        int a = height;
-        int b = p * a / 1920;
-        return b;
+        return p * height / 1920;
     }
 
 
@@ -641,8 +637,7 @@ public class Lg_tvRemoteActivity extends AppCompatActivity implements View.OnCli
             // The first field is the carrier frequency and the rest are the on/off pattern; spaces
             // are stripped only from the pattern fields, so the frequency field must not have any.
             int frequency = Integer.parseInt(ir_ar[0]);
-            int[] pattern;
-            pattern = new int[ir_ar.length - 1];
+            int[] pattern = new int[ir_ar.length - 1];
             for (int i = 0; i <= ir_ar.length - 2; i++) {
                 pattern[i] = Integer.parseInt(ir_ar[i + 1].replace(" ", ""));
             }
@@ -686,10 +681,9 @@ public class Lg_tvRemoteActivity extends AppCompatActivity implements View.OnCli
     public void SIR(String ircode) {
         try {
             irS = getSystemService("irda");
-            irS.getClass();
             // Looks up write_irsend(String) on the "irda" service by reflection; if the service or
             // the method is absent, the exception is caught and only logged.
-            sIR = irS.getClass().getMethod("write_irsend", new Class[]{String.class});
+            sIR = irS.getClass().getMethod("write_irsend", String.class);
             sIR.invoke(irS, ircode);
         } catch (Exception e) {
             e.printStackTrace();

@@ -60,7 +60,7 @@ public class LgDialogAdapter extends BaseAdapter {
         } else {
             view = convertView;
         }
-        LinearLayout layInner = (LinearLayout) view.findViewById(R.id.laySelection);
+        LinearLayout layInner = view.findViewById(R.id.laySelection);
         int deviceWidth = context2.getResources().getDisplayMetrics().widthPixels;
         int deviceHeight = context2.getResources().getDisplayMetrics().heightPixels;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -69,7 +69,7 @@ public class LgDialogAdapter extends BaseAdapter {
         params.setMargins(0, (deviceWidth * 20) / 1080, 0, 0);
         params.gravity = Gravity.CENTER_HORIZONTAL;
         layInner.setLayoutParams(params);
-        TextView radioButton = (TextView) view.findViewById(R.id.radioButton);
+        TextView radioButton = view.findViewById(R.id.radioButton);
         try {
             // Each element must be an object keyed by its own index as a string, holding an object
             // with an "id" string; a mismatch is only logged and leaves the row text unchanged.

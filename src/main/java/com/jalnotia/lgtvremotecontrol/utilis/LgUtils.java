@@ -10,9 +10,9 @@ public class LgUtils {
         // The word is hex; each unit lasts the word times 0.241246 microseconds. Example: "006D"
         // is 109, about 26.3 µs, giving 38029 Hz.
         int prontoFreqToInt = Integer.parseInt(prontoDatString, 16);
-        double singleBitTime = (prontoFreqToInt * 0.241246);
+        double singleBitTime = prontoFreqToInt * 0.241246;
         int res = (int) (1000000 / singleBitTime);
-        return Integer.valueOf(res).toString();
+        return String.valueOf(res);
     }
 
 
@@ -50,11 +50,7 @@ public class LgUtils {
 
     public static String getFavouriteData(Context context) {
         SharedPreferences pref = context.getSharedPreferences("2131623981", Context.MODE_PRIVATE);
-        String callValue = pref.getString("favouriteRemote", null);
         // Returns null when nothing was saved.
-        if (callValue != null) {
-            return callValue;
-        }
-        return null;
+        return pref.getString("favouriteRemote", null);
     }
 }
