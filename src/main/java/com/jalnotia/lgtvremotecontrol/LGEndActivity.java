@@ -32,12 +32,12 @@ import org.json.JSONObject;
 
 /**
  * Exit screen with a confirm/cancel pair, ad banners and a grid of promoted apps. The list lives
- * in the static packArr2, which LgAdapter reads directly, so the activity and the adapter always
- * share one list.
+ * in the static promotedApps, which LgAdapter reads directly, so the activity and the adapter
+ * always share one list.
  */
 public class LGEndActivity extends Activity {
     private LgAdapter adapter;
-    LinearLayout LinearLayoutadContainer;
+    LinearLayout adContainer;
     TextView text;
     View ok, no;
     private LinearLayout add_scroll;
@@ -49,10 +49,10 @@ public class LGEndActivity extends Activity {
      * and the same string is the icon file name on the server. It is null until GetImagebennerIcon
      * has run in doInBackground.
      */
-    public static ArrayList<String> packArr2;
-    public static boolean packageisLoad2 = false;
+    public static ArrayList<String> promotedApps;
+    public static boolean promotedAppsLoaded = false;
 
-   private AdView adView1;
+   private AdView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,7 +73,7 @@ public class LGEndActivity extends Activity {
                 initBannerAd();
         }
         else{
-           startAppbanner1();
+           startAppBanner();
         }
 
         ok.setOnClickListener(new View.OnClickListener() {
@@ -96,7 +96,7 @@ public class LGEndActivity extends Activity {
 
 
 
-    public void startAppbanner1(){
+    public void startAppBanner(){
         r2 = findViewById(R.id.r2);
         Banner startAppAd = new Banner(this);
         RelativeLayout.LayoutParams bannerParameters =
@@ -107,28 +107,28 @@ public class LGEndActivity extends Activity {
     }
     /**
      * Drops apps the user has installed meanwhile, for example after returning from the store,
-     * then reshuffles. On first resume packArr2 or adapter may still be null, and the outer catch
-     * swallows that.
+     * then reshuffles. On first resume promotedApps or adapter may still be null, and the outer
+     * catch swallows that.
      */
     @Override
     protected void onResume() {
         super.onResume();
         try {
             final ArrayList<String> removeddata = new ArrayList<>();
-            for (int intt = 0; intt < packArr2.size(); intt++) {
+            for (int i = 0; i < promotedApps.size(); i++) {
                 try {
                     // An entry with no "_" yields the whole string as the package name.
-                    String pack = packArr2.get(intt).split("_")[0];
+                    String pack = promotedApps.get(i).split("_")[0];
                     if (checkPackageExist(pack)) {
-                        removeddata.add(packArr2.get(intt));
+                        removeddata.add(promotedApps.get(i));
                     }
                 } catch (Exception e) {
                 }
             }
             // Removal happens after the loop because removing while iterating by index would skip
             // the entry that follows each removed one.
-            packArr2.removeAll(removeddata);
-            Collections.shuffle(packArr2);
+            promotedApps.removeAll(removeddata);
+            Collections.shuffle(promotedApps);
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
         }
@@ -175,22 +175,22 @@ public class LGEndActivity extends Activity {
      * Parses {"data":{"posts":[...]}} and keeps only entries whose package is not installed.
      * Malformed JSON yields an empty list, and a bad element is skipped.
      */
-    private ArrayList<String> getVideoList(String response) {
-        ArrayList<String> videoListTemp = new ArrayList<>();
+    private ArrayList<String> getAppList(String response) {
+        ArrayList<String> appList = new ArrayList<>();
         JSONObject jsonObject;
         JSONArray jsonArray;
         try {
             jsonObject = new JSONObject(response).getJSONObject("data");
 
             if (jsonObject != null) {
-                videoListTemp.clear();
+                appList.clear();
                 jsonArray = jsonObject.getJSONArray("posts");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     try {
                         String trim = jsonArray.getString(i);
                         String pack = trim.split("_")[0];
                         if (!checkPackageExist(pack)) {
-                            videoListTemp.add(jsonArray.getString(i));
+                            appList.add(jsonArray.getString(i));
                         }
 
                     } catch (Exception e) {
@@ -201,7 +201,7 @@ public class LGEndActivity extends Activity {
         } catch (JSONException e) {
 
         }
-        return videoListTemp;
+        return appList;
     }
 
     private boolean isNetworkAvailable() {
@@ -232,11 +232,11 @@ public class LGEndActivity extends Activity {
                     Response response;
                     // Assigned before the call so that a failed request leaves an empty list, not
                     // null, for onPostExecute and the adapter.
-                    packArr2 = new ArrayList<>();
+                    promotedApps = new ArrayList<>();
                     try {
                         response = client.newCall(request).execute();
                         if (response.isSuccessful()) {
-                            packArr2 = getVideoList(response.body().string());
+                            promotedApps = getAppList(response.body().string());
                         } else {
                             response.close();
                             throw new Exception("Unexpected code " + response);
@@ -247,11 +247,11 @@ public class LGEndActivity extends Activity {
                     }
 
                 } else
-                    packArr2 = new ArrayList<>();
+                    promotedApps = new ArrayList<>();
 
                 // The result means that at least one app can be shown. It is stored in
-                // packageisLoad2.
-                return packArr2.size() > 0;
+                // promotedAppsLoaded.
+                return promotedApps.size() > 0;
             } catch (Exception e) {
                 return false;
             }
@@ -259,11 +259,11 @@ public class LGEndActivity extends Activity {
 
         @Override
         protected void onPostExecute(Boolean result) {
-            packageisLoad2 = result;
+            promotedAppsLoaded = result;
             try {
                 // INVISIBLE keeps the grid's space in the layout, whereas the offline path uses
                 // GONE.
-                if (packArr2.size() == 0) {
+                if (promotedApps.size() == 0) {
                     rrad.setVisibility(View.INVISIBLE);
                 } else
                     rrad.setVisibility(View.VISIBLE);
@@ -271,29 +271,29 @@ public class LGEndActivity extends Activity {
                 adapter = new LgAdapter(LGEndActivity.this);
                 // The shuffle runs before setAdapter, so the first draw already shows the shuffled
                 // order.
-                Collections.shuffle(packArr2);
+                Collections.shuffle(promotedApps);
                 gridViewapps.setAdapter(adapter);
             } catch (Exception e) {
             }
         }
     }
     private void initBannerAd(){
-      adView1 = new AdView(this, LgSplashScreenActivity.fb_midrect, AdSize.RECTANGLE_HEIGHT_250);
+      adView = new AdView(this, LgSplashScreenActivity.fb_midrect, AdSize.RECTANGLE_HEIGHT_250);
 
-        LinearLayoutadContainer = findViewById(R.id.banner_container);
-        LinearLayoutadContainer.setVisibility(View.VISIBLE);
+        adContainer = findViewById(R.id.banner_container);
+        adContainer.setVisibility(View.VISIBLE);
 
         // Add the ad view to your activity layout
-        LinearLayoutadContainer.addView(adView1);
+        adContainer.addView(adView);
 
         // Request an ad
-        adView1.loadAd();
+        adView.loadAd();
     }
 
     @Override
     protected void onDestroy() {
-        if (adView1 != null) {
-            adView1.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -22,8 +22,8 @@ import com.bumptech.glide.Glide;
 import java.util.Random;
 
 /**
- * Grid adapter over LGEndActivity.packArr2. Count and items always come from that static list, so
- * callers must call notifyDataSetChanged after changing it.
+ * Grid adapter over LGEndActivity.promotedApps. Count and items always come from that static list,
+ * so callers must call notifyDataSetChanged after changing it.
  */
 public class LgAdapter extends BaseAdapter {
     Activity context;
@@ -38,12 +38,12 @@ public class LgAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return LGEndActivity.packArr2.size();
+        return LGEndActivity.promotedApps.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return LGEndActivity.packArr2.get(position);
+        return LGEndActivity.promotedApps.get(position);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class LgAdapter extends BaseAdapter {
         try {
 
             // The icon URL is the entry appended to the exit-screen id path.
-            String url = "http://appads-host.example/AdsIcon/" + context.getResources().getString(R.string.icon_id_exitscreen) + "/" + LGEndActivity.packArr2.get(position);
+            String url = "http://appads-host.example/AdsIcon/" + context.getResources().getString(R.string.icon_id_exitscreen) + "/" + LGEndActivity.promotedApps.get(position);
             Animation startAnimationAbout = AnimationUtils.loadAnimation(context.getApplicationContext(), R.anim.animicon);
             Glide.with(context).load(url).into(holder.imageView);
             holder.imageView.startAnimation(startAnimationAbout);
@@ -87,7 +87,7 @@ public class LgAdapter extends BaseAdapter {
             // The title is the part between the first and second "_", cut at its last ".". For
             // example "pkg_My App.png" gives "My App". An entry without "_" or "." throws, and the
             // catch leaves the title unset.
-            holder.tvTitle.setText(LGEndActivity.packArr2.get(position).split("_")[1].substring(0, LGEndActivity.packArr2.get(position).split("_")[1].lastIndexOf(".")));
+            holder.tvTitle.setText(LGEndActivity.promotedApps.get(position).split("_")[1].substring(0, LGEndActivity.promotedApps.get(position).split("_")[1].lastIndexOf(".")));
 
         } catch (Exception e) {
         }
@@ -97,10 +97,10 @@ public class LgAdapter extends BaseAdapter {
             public void onClick(View v) {
                 try {
 
-                    Intent playStoreRecive = new Intent(Intent.ACTION_VIEW);
-                    playStoreRecive.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    playStoreRecive.setData(Uri.parse("market://details?id=" + LGEndActivity.packArr2.get(position).split("_")[0]));
-                    context.startActivityForResult(playStoreRecive, 159);
+                    Intent playStoreIntent = new Intent(Intent.ACTION_VIEW);
+                    playStoreIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    playStoreIntent.setData(Uri.parse("market://details?id=" + LGEndActivity.promotedApps.get(position).split("_")[0]));
+                    context.startActivityForResult(playStoreIntent, 159);
                 } catch (Exception e) {
                 }
             }
@@ -111,10 +111,10 @@ public class LgAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 try {
-                    Intent playStoreRecive = new Intent(Intent.ACTION_VIEW);
-                    playStoreRecive.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    playStoreRecive.setData(Uri.parse("market://details?id=" + LGEndActivity.packArr2.get(position).split("_")[0]));
-                    context.startActivityForResult(playStoreRecive, 159);
+                    Intent playStoreIntent = new Intent(Intent.ACTION_VIEW);
+                    playStoreIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    playStoreIntent.setData(Uri.parse("market://details?id=" + LGEndActivity.promotedApps.get(position).split("_")[0]));
+                    context.startActivityForResult(playStoreIntent, 159);
                 } catch (Exception e) {
                 }
             }

@@ -82,7 +82,7 @@ public class LgRemoteListViewActivity extends AppCompatActivity {
                 loadNativeAd();
                  }
         else{
-            startAppspbanner();
+            startAppMrec();
         }
 
         // preferences is loaded here but not read anywhere else in this class.
@@ -93,7 +93,7 @@ public class LgRemoteListViewActivity extends AppCompatActivity {
          jsonArray = loadJSONFromAsset();
         setAdapter();
     }
-    public void startAppspbanner(){
+    public void startAppMrec(){
         Mrec bannerStandard = new Mrec(LgRemoteListViewActivity.this);
         RelativeLayout.LayoutParams bannerParameters =
                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,

@@ -47,11 +47,11 @@ import org.json.JSONObject;
  * favourite toggles in shared preferences.
  */
 public class Lg_tvRemoteActivity extends AppCompatActivity implements View.OnClickListener {
-    LinearLayout LinearLayoutadContainer;
-    String adman;
+    LinearLayout adContainer;
+    String manufacturer;
     LinearLayout action_bar;
-    private AdView adView1;
-    String bv;
+    private AdView adView;
+    String release;
     ImageView btnBack;
     ImageView btnFav;
     LinearLayout btnLayBack;
@@ -103,15 +103,15 @@ public class Lg_tvRemoteActivity extends AppCompatActivity implements View.OnCli
     TextView type;
     TextView name;
 
-    Object irS;
-    Method sIR;
+    Object irdaService;
+    Method irSendMethod;
 
-    public boolean IRb = false; //IR emitter on device
+    public boolean hasIrEmitter = false; //IR emitter on device
     boolean LGIRst = false, LGIRst2 = false;
     int height;
     private InterstitialAd interstitialAd;
 
-    boolean b = false;
+    boolean cyclesToMicroseconds = false;
     RelativeLayout layout1;
     TextView tv_title;
     JSONObject currentRemoteJson = null;
@@ -154,7 +154,7 @@ public class Lg_tvRemoteActivity extends AppCompatActivity implements View.OnCli
     private String favString;
     private String itemString;
     int position;
-    private JSONArray jsonArry;
+    private JSONArray jsonArray;
 
     private int vol = 0;
 
@@ -208,7 +208,7 @@ public class Lg_tvRemoteActivity extends AppCompatActivity implements View.OnCli
                 initBannerAd();
             }
         } else {
-            startAppbanner1();
+            startAppBanner();
         }
 
         type.setText("LG Remote");
@@ -270,12 +270,12 @@ public class Lg_tvRemoteActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void setContent() {
-        jsonArry = loadJSONFromAsset();
+        jsonArray = loadJSONFromAsset();
         try {
             // Each array entry is an object keyed by its own index as a string, e.g. entry 3 is
-            // {"3": {...codes...}}. If the asset fails to load, jsonArry is null and this throws
+            // {"3": {...codes...}}. If the asset fails to load, jsonArray is null and this throws
             // outside the JSONException catch.
-            currentRemoteJson = (JSONObject) ((JSONObject) jsonArry.get(position)).get(String.valueOf(position));
+            currentRemoteJson = (JSONObject) ((JSONObject) jsonArray.get(position)).get(String.valueOf(position));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -288,7 +288,7 @@ public class Lg_tvRemoteActivity extends AppCompatActivity implements View.OnCli
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void onClickPart() {
         setFavButton();
-        checkSuppport();
+        checkSupport();
         iv_vibrate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -410,10 +410,10 @@ public class Lg_tvRemoteActivity extends AppCompatActivity implements View.OnCli
     }
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    private void checkSuppport() {
-        bv = android.os.Build.VERSION.RELEASE;
+    private void checkSupport() {
+        release = android.os.Build.VERSION.RELEASE;
         currentapiVersion = Build.VERSION.SDK_INT;
-        adman = Build.MANUFACTURER;
+        manufacturer = Build.MANUFACTURER;
         LGIRst = preferences.getBoolean("LGIRst", false);
         // HTC devices below Android M use the HTC compat API; the same test in sendIRCode picks
         // the HTC path, so the two checks must stay identical.
@@ -424,7 +424,7 @@ public class Lg_tvRemoteActivity extends AppCompatActivity implements View.OnCli
             } catch (Exception e) {
                 Log.e("IR", "Error HTC IR API 19.");
             }
-        } else if (adman.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !LGIRst) {
+        } else if (manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !LGIRst) {
             mIR = null;
             if (IRBlaster.isSdkSupported(this)) {
                 mIR = IRBlaster.getIRBlaster(this, mIrBlasterReadyCallback);
@@ -432,24 +432,24 @@ public class Lg_tvRemoteActivity extends AppCompatActivity implements View.OnCli
             if (mIR == null)
                 Log.e("IR", "No IR Blaster in this device");
         } else {
-            // KitKat is the first level with ConsumerIrManager. IRb records whether an emitter
-            // exists, but nothing here blocks sending when it is false.
+            // KitKat is the first level with ConsumerIrManager. hasIrEmitter records whether an
+            // emitter exists, but nothing here blocks sending when it is false.
             if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
                 CIR = (ConsumerIrManager) getSystemService(CONSUMER_IR_SERVICE);
                 if (CIR != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                    IRb = CIR.hasIrEmitter();
+                    hasIrEmitter = CIR.hasIrEmitter();
                 }
-                if (!IRb) {
+                if (!hasIrEmitter) {
                     Toast.makeText(getApplicationContext(), new StringBuilder().append("API: ").append(currentapiVersion)
                             .append(", O.S: Android 4.4.2 or higher.\nMaybe your phone or tablet has not IR emitter.Visit the support website."), Toast.LENGTH_LONG).show();
                 }
             }
             boolean IRst = preferences.getBoolean("IRst", false);
-            // On 4.4.3, 4.4.4 and Lollipop or later, b is set so sendIRCode converts pattern values from
-            // carrier cycles to microseconds before calling ConsumerIrManager; the saved "IRst"
-            // flag turns that conversion off.
-            if ((bv.equals("4.4.3") || bv.equals("4.4.4") || currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) && !IRst) {
-                b = true;
+            // On 4.4.3, 4.4.4 and Lollipop or later, cyclesToMicroseconds is set so sendIRCode
+            // converts pattern values from carrier cycles to microseconds before calling
+            // ConsumerIrManager; the saved "IRst" flag turns that conversion off.
+            if ((release.equals("4.4.3") || release.equals("4.4.4") || currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) && !IRst) {
+                cyclesToMicroseconds = true;
 
             }
         }
@@ -648,7 +648,7 @@ public class Lg_tvRemoteActivity extends AppCompatActivity implements View.OnCli
                     e.printStackTrace();
                     Log.e(" IR ", "Error HTC IR transmitting.");
                 }
-            } else if (adman.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !LGIRst || LGIRst2) {
+            } else if (manufacturer.equalsIgnoreCase("lge") && Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !LGIRst || LGIRst2) {
                 try {
                     //Transform pattern to LG IR Blaster format, not needed for HTC's API
                     for (int i = 0, l = pattern.length; i < l; i++) {
@@ -663,7 +663,7 @@ public class Lg_tvRemoteActivity extends AppCompatActivity implements View.OnCli
                 }
             } else if (currentapiVersion >= Build.VERSION_CODES.KITKAT) {
                 try {
-                    if (b) {
+                    if (cyclesToMicroseconds) {
                         for (int i = 0, l = pattern.length; i < l; i++) {
                             pattern[i] = (int) (pattern[i] * 1000000F / frequency);
                         }
@@ -673,18 +673,18 @@ public class Lg_tvRemoteActivity extends AppCompatActivity implements View.OnCli
                     e.printStackTrace();
                     Log.e(" IR ", "Error IR transmitting.");
                 }
-            } else SIR(ircode);
+            } else sendSamsungIR(ircode);
         }
     }
 
     @SuppressLint("WrongConstant")
-    public void SIR(String ircode) {
+    public void sendSamsungIR(String ircode) {
         try {
-            irS = getSystemService("irda");
+            irdaService = getSystemService("irda");
             // Looks up write_irsend(String) on the "irda" service by reflection; if the service or
             // the method is absent, the exception is caught and only logged.
-            sIR = irS.getClass().getMethod("write_irsend", String.class);
-            sIR.invoke(irS, ircode);
+            irSendMethod = irdaService.getClass().getMethod("write_irsend", String.class);
+            irSendMethod.invoke(irdaService, ircode);
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("Sam IR ", "Error transmitting...");
@@ -713,8 +713,8 @@ public class Lg_tvRemoteActivity extends AppCompatActivity implements View.OnCli
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
-        if (adView1 != null) {
-            adView1.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -723,7 +723,7 @@ public class Lg_tvRemoteActivity extends AppCompatActivity implements View.OnCli
         onBackPressed();
     }
 
-    public void startAppbanner1() {
+    public void startAppBanner() {
         r2 = findViewById(R.id.r2);
         Banner startAppBanner = new Banner(this);
         RelativeLayout.LayoutParams bannerParameters = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -732,11 +732,11 @@ public class Lg_tvRemoteActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void initBannerAd() {
-        adView1 = new AdView(this, LgSplashScreenActivity.fbid_banner_plc, AdSize.BANNER_HEIGHT_50);
-        LinearLayoutadContainer = findViewById(R.id.banner_container);
-        LinearLayoutadContainer.setVisibility(View.VISIBLE);
-        LinearLayoutadContainer.addView(adView1);
-        adView1.loadAd();
+        adView = new AdView(this, LgSplashScreenActivity.fbid_banner_plc, AdSize.BANNER_HEIGHT_50);
+        adContainer = findViewById(R.id.banner_container);
+        adContainer.setVisibility(View.VISIBLE);
+        adContainer.addView(adView);
+        adView.loadAd();
     }
 
     public void onClickFav(View view) {

@@ -82,8 +82,8 @@ public class ExitScreenTest {
         assertEquals(List.of("Quick Notes", "TV Guide"), titles(grid));
 
         View row = grid.getAdapter().getView(0, null, grid);
-        assertOpensStorePage(exit, row, LGEndActivity.packArr2.get(0));
-        assertOpensStorePage(exit, row.findViewById(R.id.btn_install), LGEndActivity.packArr2.get(0));
+        assertOpensStorePage(exit, row, LGEndActivity.promotedApps.get(0));
+        assertOpensStorePage(exit, row.findViewById(R.id.btn_install), LGEndActivity.promotedApps.get(0));
 
         install("com.example.tvguide");
         controller.pause().resume();

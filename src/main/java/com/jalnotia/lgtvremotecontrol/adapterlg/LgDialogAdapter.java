@@ -54,15 +54,15 @@ public class LgDialogAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         View view;
-        Context context2 = parent.getContext();
+        Context parentContext = parent.getContext();
         if (convertView == null) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.lgpopup_menu, parent, false);
         } else {
             view = convertView;
         }
         LinearLayout layInner = view.findViewById(R.id.laySelection);
-        int deviceWidth = context2.getResources().getDisplayMetrics().widthPixels;
-        int deviceHeight = context2.getResources().getDisplayMetrics().heightPixels;
+        int deviceWidth = parentContext.getResources().getDisplayMetrics().widthPixels;
+        int deviceHeight = parentContext.getResources().getDisplayMetrics().heightPixels;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Top margin scales with screen width against a 1080-pixel base: 20 px at 1080 wide, 10 px
         // at 540.

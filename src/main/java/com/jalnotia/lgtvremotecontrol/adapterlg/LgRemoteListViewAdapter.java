@@ -21,10 +21,10 @@ public class LgRemoteListViewAdapter extends RecyclerView.Adapter<LgRemoteListVi
     Context context;
     int length;
 
-    public LgRemoteListViewAdapter(Context context, int lengthh) {
+    public LgRemoteListViewAdapter(Context context, int length) {
 
         this.context = context;
-        length = lengthh;
+        this.length = length;
     }
 
     @Override
@@ -86,7 +86,7 @@ public class LgRemoteListViewAdapter extends RecyclerView.Adapter<LgRemoteListVi
         /**
          * Never assigned, so it stays null.
          */
-        LinearLayout layInnner;
+        LinearLayout layInner;
         RelativeLayout lay_item;
 
 

@@ -20,16 +20,16 @@ public class LgUtils {
 
         // Expects single-space separators and at least two words; fewer throws
         // ArrayIndexOutOfBoundsException.
-        String[] splitedProntoString = prontoHexString.split(" ");
+        String[] splitProntoString = prontoHexString.split(" ");
 
         StringBuilder builder = new StringBuilder();
         // add the frequency
-        builder.append(getFrequency(splitedProntoString[1]) + ",");
+        builder.append(getFrequency(splitProntoString[1]) + ",");
 
         // Words 2 and 3 are skipped; all timing words become decimal, leaving a trailing comma.
-        for (int i = 4; i < splitedProntoString.length; i++) {
-            int good = Integer.parseInt(splitedProntoString[i], 16);
-            builder.append(good + ",");
+        for (int i = 4; i < splitProntoString.length; i++) {
+            int duration = Integer.parseInt(splitProntoString[i], 16);
+            builder.append(duration + ",");
         }
 
         return builder.toString();
