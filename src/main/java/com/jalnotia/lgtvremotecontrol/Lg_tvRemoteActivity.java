@@ -142,7 +142,7 @@ public class Lg_tvRemoteActivity extends AppCompatActivity implements View.OnCli
 
 
     SharedPreferences preferences;
-    android.content.SharedPreferences.Editor editor;
+    SharedPreferences.Editor editor;
 
     @SuppressLint("StaticFieldLeak")
     private static Context mContext;
@@ -411,7 +411,7 @@ public class Lg_tvRemoteActivity extends AppCompatActivity implements View.OnCli
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void checkSupport() {
-        release = android.os.Build.VERSION.RELEASE;
+        release = Build.VERSION.RELEASE;
         currentapiVersion = Build.VERSION.SDK_INT;
         manufacturer = Build.MANUFACTURER;
         LGIRst = preferences.getBoolean("LGIRst", false);
